@@ -24,6 +24,8 @@ import net.sf.lanrania.context.spi.sql.impl.SentenceSqlStaticUpdate;
 import net.sf.lanrania.context.spi.sql.impl.SentenceSqlUpdate;
 import net.sf.lanrania.function.Function;
 import net.sf.lanrania.function.spi.impl.FunctionArrayIterator;
+import net.sf.lanrania.function.spi.impl.FunctionCloudMessagingSend;
+import net.sf.lanrania.function.spi.impl.FunctionCloudNotificationSend;
 import net.sf.lanrania.function.spi.impl.FunctionConditional;
 import net.sf.lanrania.function.spi.impl.FunctionCreateContext;
 import net.sf.lanrania.function.spi.impl.FunctionDivide;
@@ -206,6 +208,13 @@ public class ParserProcessor {
 			case "DIVIDE":
 				sentence = new FunctionDivide(methods, name, message, Prm.toParameter(required.get(0)), Prm.toParameter(required.get(1)), 
 						Str.toList(defSentence.get("outputContext")), (String)defSentence.get("outputName"));
+				break;
+			case FunctionCloudMessagingSend.MESAGGING_CLOUD_SEND:
+				sentence = new FunctionCloudMessagingSend(methods, name, message, Prm.toParameter(required.get(0)), Prm.toParameter(required.get(1)));
+				break;
+			case FunctionCloudNotificationSend.NOTIFICATION_CLOUD_SEND:
+				sentence = new FunctionCloudNotificationSend(methods, name, message, Prm.toParameter(required.get(0)), Prm.toParameter(required.get(1)),
+						Prm.toParameter(required.get(2)), Prm.toParameter(required.get(3)));
 				break;
 			default:
 				// Unknown types fail with the type itself as the message. Type names are

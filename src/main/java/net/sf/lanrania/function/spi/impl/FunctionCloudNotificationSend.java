@@ -9,8 +9,8 @@ import net.sf.lanrania.function.spi.AbstractFunction4;
 import net.sf.lanrania.util.parameter.Parameter;
 
 /**
- * Sends a notification: value1 picks the bridge, values 2 and 3 are strings and value4 a
- * String-to-String map.
+ * Sends a notification: value1 picks the bridge, values 2 and 3 are strings and value4 a map of
+ * parameters.
  */
 public class FunctionCloudNotificationSend extends AbstractFunction4
 {
@@ -27,7 +27,7 @@ public class FunctionCloudNotificationSend extends AbstractFunction4
     protected FunctionEvalResult evaluate(String msg, Object value1, Object value2, Object value3, Object value4)
     {
         NotificationCoupling.getNotificationBridge((String) value1).send((String) value2, (String) value3,
-                (Map<String, String>) value4);
+                (Map<String, Object>) value4);
         logSuccess(msg);
         return SUCCESS;
     }

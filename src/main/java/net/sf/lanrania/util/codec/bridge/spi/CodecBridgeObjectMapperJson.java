@@ -64,6 +64,16 @@ public class CodecBridgeObjectMapperJson implements CodecBridge {
 	}
 
 	@Override
+	public Object decode(Reader reader) throws IOException {
+		return mapper.readValue(reader, Object.class);
+	}
+
+	@Override
+	public Object decode(String raw) throws IOException {
+		return mapper.readValue(raw, Object.class);
+	}
+
+	@Override
 	public String encode(Object object) {
 		try {
 			return mapper.writeValueAsString(object);

@@ -16,8 +16,7 @@ import javax.sql.DataSource;
 import net.sf.lanrania.util.config.database.DatabaseBridge;
 import net.sf.lanrania.util.config.database.DatabaseConfigurationLoader;
 import net.sf.lanrania.util.resource.ResourceLocator;
-import net.sf.lanrania.util.resource.impl.ResourceLocatorClassImpl;
-import net.sf.lanrania.util.resource.impl.ResourceLocatorFileImpl;
+import net.sf.lanrania.util.resource.impl.ResourceLocators;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -26,7 +25,7 @@ import org.apache.logging.log4j.Logger;
  * Loads database definitions from `.json` files.
  * 
  */
-public class DatabaseBridgeLoaderSpi implements DatabaseConfigurationLoader {
+public class DatabaseBridgeLoaderSpi implements DatabaseConfigurationLoader, DatabaseBridgeLoader {
 
    private static final Logger LOGGER = LogManager.getLogger(DatabaseBridgeLoaderSpi.class);
 
@@ -41,20 +40,7 @@ public class DatabaseBridgeLoaderSpi implements DatabaseConfigurationLoader {
     * as unset. With neither set, files are found relative to this class.
     */
    public DatabaseBridgeLoaderSpi() {
-      String temp = System.getProperty(DIRECTORY);
-      if (temp == null || temp.isEmpty()) {
-         temp = System.getenv(DIRECTORY);
-         if (temp == null || temp.isEmpty()) {
-            LOGGER.info("No " + DIRECTORY + " defined, using default");
-            locator = new ResourceLocatorClassImpl(DatabaseBridgeLoaderSpi.class);
-         } else {
-            LOGGER.info("using {} (env): {}", DIRECTORY, temp);
-            locator = new ResourceLocatorFileImpl(temp);
-         }
-      } else {
-         LOGGER.info("using {} (prop): {}", DIRECTORY, temp);
-         locator = new ResourceLocatorFileImpl(temp);
-      }
+      locator = ResourceLocators.fromSetting(DIRECTORY, DatabaseBridgeLoaderSpi.class);
    }
 
    @Override

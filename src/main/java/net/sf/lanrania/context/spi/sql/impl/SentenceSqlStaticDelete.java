@@ -1,0 +1,25 @@
+package net.sf.lanrania.context.spi.sql.impl;
+
+import java.sql.SQLException;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import net.sf.lanrania.function.FunctionContext;
+import net.sf.lanrania.function.FunctionEvalResult;
+import net.sf.lanrania.util.parameter.Parameter;
+
+/**
+ * Runs the given DELETE; the data is the row count.
+ */
+public class SentenceSqlStaticDelete extends AbstractSentenceSql {
+
+	public SentenceSqlStaticDelete(String name, String message, String sql, Collection<String> methods, List<Parameter> required, List<Parameter> optional) {
+		super(name, message, methods, sql, required, optional, null, null);
+	}
+
+	@Override
+	public FunctionEvalResult evaluate0(FunctionContext functionContext, Map<String, Object> context) throws SQLException {
+		return new FunctionEvalResult<>(true, functionContext.databaseInterface().executeSqlDelete(functionContext.acquireConnection(), target, context, required, optional));
+	}
+}
