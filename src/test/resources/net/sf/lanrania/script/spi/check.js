@@ -1,0 +1,3 @@
+function positive(x) {
+    return x > 0 ? {value: 'ok ' + x} : {message: 'not positive'};
+}
