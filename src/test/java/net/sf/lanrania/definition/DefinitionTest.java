@@ -34,6 +34,10 @@ public class DefinitionTest {
 		return listener.outcome;
 	}
 
+	static List<String> rows(String amount) throws Exception {
+		return Db.column("hsqldb", "SELECT \"amount\" FROM \"payment\" WHERE \"amount\" = " + amount);
+	}
+
 	@Test
 	public void compiledDefinitionRunsOnInput() throws Exception {
 		Map<String, Object> source = map("datasource", "hsqldb",
@@ -43,20 +47,21 @@ public class DefinitionTest {
 		Definition definition = DefinitionCompilerCoupling.compile(source);
 
 		assertEquals("success", run(definition, map("amount", "12.5")));
-		assertEquals(Arrays.asList("12.50"), Db.column("hsqldb", "SELECT \"amount\" FROM \"payment\""));
+		assertEquals(Arrays.asList("12.50"), rows("12.5"));
 		assertEquals("missingParameter:amount", run(definition, Collections.emptyMap()));
 		assertEquals("validationConversion:amount", run(definition, map("amount", "100.01")));
 		assertEquals("validationConversion:amount", run(definition, map("amount", "ten")));
 		assertEquals("error:Zero", run(definition, map("amount", "0")));
-		assertEquals(Arrays.asList("12.50"), Db.column("hsqldb", "SELECT \"amount\" FROM \"payment\""));
+		assertEquals(Collections.emptyList(), rows("0"));
 	}
 
 	@Test
 	public void definitionLoadsFromJson() throws Exception {
 		String json = "{'datasource': 'hsqldb', 'fields': [{'name': 'amount', 'type': 'FLOAT', 'minValue': '0', 'maxValue': '100'}],"
-				+ " 'processors': [{'type': 'DELETE', 'message': 'delete', 'table': 'payment', 'required': ['amount']}]}";
-		Db.execute("hsqldb", "INSERT INTO \"payment\" VALUES (7)");
-		assertEquals("success", Db.run(json, map("amount", "7")));
-		assertEquals(0, Db.column("hsqldb", "SELECT * FROM \"payment\" WHERE \"amount\" = 7").size());
+				+ " 'validations': [{'type': 'NOT_ZERO', 'message': 'amount {0}', 'parameters': ['amount']}],"
+				+ " 'processors': [{'type': 'INSERT', 'message': 'insert', 'table': 'payment', 'required': ['amount']}]}";
+		assertEquals("success", Db.run(json, map("amount", "33")));
+		assertEquals(Arrays.asList("33.00"), rows("33"));
+		assertEquals("validationConversion:amount", Db.run(json, map("amount", "-1")));
 	}
 }

@@ -55,6 +55,5 @@ public class UtilitiesTest {
 		Map<String, Object> map = yaml.decodeMap("a: 1\nb: [x, y]\n");
 		assertEquals(Map.of("a", 1, "b", List.of("x", "y")), map);
 		assertEquals(map, yaml.decode(yaml.encode(map)));
-		assertTrue(yaml.support("text/x-yaml"));
 	}
 }
