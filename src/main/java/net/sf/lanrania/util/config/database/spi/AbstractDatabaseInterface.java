@@ -787,8 +787,8 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     }
 
     /**
-     * Columns are read by parameter name, not alias, and the LinkedHashMap keeps the optional
-     * parameter order.
+     * Columns are read by alias and kept under the parameter name, and the LinkedHashMap keeps the
+     * optional parameter order.
      */
     Map<String, Object> extract(
             final net.sf.lanrania.util.parameter.Parameter[] optional,
@@ -796,7 +796,7 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
         final Map<String, Object> row = new LinkedHashMap<>();
         for (net.sf.lanrania.util.parameter.Parameter p : optional) {
             final String name = p.getName();
-            final Object value = rs.getObject(name);
+            final Object value = rs.getObject(p.getAliasOf());
             row.put(name, value);
         }
         return row;

@@ -30,10 +30,7 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
 
             /* REQUIRED */
             for (net.sf.lanrania.util.parameter.Parameter p : required) {
-                // Presence is tested on the raw context, but the value is read from the computed
-                // sub-context. Both must hold the name, or the placeholder count drifts from the
-                // SQL.
-                if (context.containsKey(p.getName())) {
+                if (p.calculateContext(context).containsKey(p.getName())) {
                     final Object o = p.calculateContext(context).get(p.getName());
                     ps.setObject(i, o);
                     i++;
@@ -41,7 +38,7 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
             } //for
             /* OPTIONAL */
             for (net.sf.lanrania.util.parameter.Parameter p : optional) {
-                if (context.containsKey(p.getName())) {
+                if (p.calculateContext(context).containsKey(p.getName())) {
                     final Object o = p.calculateContext(context).get(p.getName());
                     ps.setObject(i, o);
                     i++;
