@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -13,8 +14,11 @@ import java.util.Map;
 import com.sun.net.httpserver.HttpServer;
 
 import net.sf.lanrania.connector.ConnectorCoupling;
+import net.sf.lanrania.connector.spi.ConnectorHttp;
+import net.sf.lanrania.connector.spi.ConnectorHttpParameter;
 import net.sf.lanrania.definition.Db;
 import net.sf.lanrania.script.DynamicCacheCoupling;
+import net.sf.lanrania.util.codec.bridge.CodecBridge;
 import net.sf.lanrania.util.config.database.DatabaseCoupling;
 import net.sf.lanrania.util.environment.EnvironmentCoupling;
 
@@ -85,6 +89,23 @@ public class CouplingsTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void connectorHandsOnBody() {
+		ConnectorHttp connector = new ConnectorHttp(true, "http://127.0.0.1/", "application/json", Map.of(),
+				List.of(new ConnectorHttpParameter("q", true, true, false, false), new ConnectorHttpParameter("b", false, false, true, true))) {
+			@Override
+			protected CodecBridge getCodecBridge(String expectedMimeType) {
+				return null;
+			}
+
+			@Override
+			protected Object execute0(URI uri, Map<String, String> headers, Map<String, Object> body, CodecBridge codec) {
+				return uri.getQuery() + " " + body;
+			}
+		};
+		assertEquals("q=a {b=c}", connector.execute(Map.of("q", "a", "b", "c")));
 	}
 
 	@Test

@@ -98,7 +98,7 @@ public abstract class ConnectorHttp implements Connector {
 			}
 			final URI uri = builder.build();
 			LOGGER2.info("build: {}", uri);
-			return execute0(uri, headers, codec);
+			return execute0(uri, headers, body, codec);
 		} catch (IOException | URISyntaxException e) {
 			throw new IllegalStateException(e);
 		}
@@ -106,5 +106,5 @@ public abstract class ConnectorHttp implements Connector {
 
 	protected abstract CodecBridge getCodecBridge(final String expectedMimeType);
 
-	protected abstract Object execute0(final URI uri, final Map<String, String> headers, final CodecBridge codec) throws IOException;
+	protected abstract Object execute0(final URI uri, final Map<String, String> headers, final Map<String, Object> body, final CodecBridge codec) throws IOException;
 }

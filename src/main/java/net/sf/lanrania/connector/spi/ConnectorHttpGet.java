@@ -29,7 +29,7 @@ public class ConnectorHttpGet extends ConnectorHttp {
 	}
 
 	@Override
-	protected Object execute0(final URI uri, final Map<String, String> headers, final CodecBridge codec) throws IOException {
+	protected Object execute0(final URI uri, final Map<String, String> headers, final Map<String, Object> body, final CodecBridge codec) throws IOException {
 		return HttpCoupling.defaultInstance().readFromGet(uri, headers, codec);
 	}
 }

@@ -55,9 +55,8 @@ public class WatchdogRunner implements Runnable {
         this.thread = Thread.currentThread();
         assert this.thread != null;
 
-        try {
-            // The watch service is never closed here; it stays open until the thread exits.
-            WatchService watcher = directory.getFileSystem().newWatchService();
+        // The watch service is closed when run returns, on shutdown or an I/O error.
+        try (WatchService watcher = directory.getFileSystem().newWatchService()) {
             directory.register(watcher, EVENTS);
             
             if (LOGGER.isInfoEnabled()) {

@@ -144,6 +144,7 @@ public class FunctionTypesTest {
 				"{'type': 'INSERT_RECOVER_ID', 'message': 'insert', 'table': 'person', 'required': ['name'], 'column': 'id', 'outputName': 'id'}",
 				literal("LITERAL_STRING", "name2", "bob"),
 				"{'type': 'UPDATE', 'message': 'update', 'table': 'person', 'required': ['id'], 'optional': [{'name': 'name2', 'aliasOf': 'name'}]}",
+				"{'type': 'UPDATE', 'message': 'nothing to set', 'table': 'person', 'required': ['id'], 'optional': ['absent']}",
 				"{'type': 'SELECT_SINGLE', 'message': 'value', 'table': 'person', 'required': ['id'], 'optional': ['name'], 'outputName': 'n'}",
 				"{'type': 'INSERT', 'message': 'log', 'table': 'log', 'required': [{'name': 'n', 'aliasOf': 'v'}]}",
 				"{'type': 'SELECT_SINGLE_ROW', 'message': 'row', 'table': 'person', 'required': ['id'], 'optional': ['id', 'name'], 'outputName': 'row'}",

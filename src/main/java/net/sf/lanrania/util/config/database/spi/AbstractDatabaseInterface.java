@@ -484,6 +484,10 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
                         required,
                         optional);
         LOGGER.debug(sql);
+        // With no optional value present there is nothing to set, and no row changes.
+        if (sql == null) {
+            return 0;
+        }
         return executeSqlUpdate(connection, sql, context, required, optional);
     }
 
