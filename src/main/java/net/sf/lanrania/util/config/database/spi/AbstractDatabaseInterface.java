@@ -1,5 +1,6 @@
 package net.sf.lanrania.util.config.database.spi;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.sf.lanrania.util.config.database.DatabaseInterface;
+import net.sf.lanrania.util.parameter.Parameter;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -48,11 +50,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     public Map<String, Object> executeSqlSelectSingleRow(
             final String loggingName,
             final String messageFormat,
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         // Single-row select: binds only the required parameters as filters and maps the first row
         // by the optional parameter names. Returns null when no row matches; extra rows are logged
         // and dropped.
@@ -104,11 +106,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     public List<Map<String, Object>> executeSqlSelectMultipleRow(
             final String loggingName,
             final String messageFormat,
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         LOGGER.trace("{} -> {}", sql, context);
         final PreparedStatement pstmt = connection.prepareStatement(sql);
         try {
@@ -164,11 +166,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     public Object executeSqlSelectValue(
             final String loggingName,
             final String messageFormat,
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         LOGGER.trace("{} -> {}", sql, context);
         final PreparedStatement pstmt = connection.prepareStatement(sql);
         try {
@@ -215,11 +217,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     public List<Object> executeSqlSelectList(
             final String loggingName,
             final String messageFormat,
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         LOGGER.trace("{} -> {}", sql, context);
         final PreparedStatement pstmt = connection.prepareStatement(sql);
         try {
@@ -277,20 +279,20 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
 
     @Override
     public int executeSqlUpdate(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         LOGGER.trace("{} -> {}", sql, context);
-        final java.sql.PreparedStatement pstmt = connection.prepareStatement(sql);
+        final PreparedStatement pstmt = connection.prepareStatement(sql);
         try {
             // JDBC parameter indexes are 1-based. Each parameter present in its computed context
             // takes the next index, so absent ones leave no gap.
             int i = 1;
 
             /* data (optional) */
-            for (net.sf.lanrania.util.parameter.Parameter p : optional) {
+            for (Parameter p : optional) {
                 final String name = p.getName();
                 final Map<String, Object> subContext = p.calculateContext(context);
                 if (subContext.containsKey(name)) {
@@ -300,7 +302,7 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             }
 
             /* filter (required) */
-            for (net.sf.lanrania.util.parameter.Parameter p : required) {
+            for (Parameter p : required) {
                 final String name = p.getName();
                 final Map<String, Object> subContext = p.calculateContext(context);
                 if (subContext.containsKey(name)) {
@@ -323,18 +325,18 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
 
     @Override
     public int executeSqlInsert(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         LOGGER.trace("{} -> {}", sql, context);
-        final java.sql.PreparedStatement pstmt = connection.prepareStatement(sql);
+        final PreparedStatement pstmt = connection.prepareStatement(sql);
         try {
             int i = 1;
 
             /* data (required) */
-            for (net.sf.lanrania.util.parameter.Parameter p : required) {
+            for (Parameter p : required) {
                 final String name = p.getName();
                 final Map<String, Object> subContext = p.calculateContext(context);
                 if (subContext.containsKey(name)) {
@@ -344,7 +346,7 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             }
 
             /* data (optional) */
-            for (net.sf.lanrania.util.parameter.Parameter p : optional) {
+            for (Parameter p : optional) {
                 final String name = p.getName();
                 final Map<String, Object> subContext = p.calculateContext(context);
                 if (subContext.containsKey(name)) {
@@ -367,18 +369,18 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
 
     @Override
     public int executeSqlDelete(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         LOGGER.trace("{} -> {}", sql, context);
-        final java.sql.PreparedStatement pstmt = connection.prepareStatement(sql);
+        final PreparedStatement pstmt = connection.prepareStatement(sql);
         try {
             int i = 1;
 
             /* filter (required) */
-            for (net.sf.lanrania.util.parameter.Parameter p : required) {
+            for (Parameter p : required) {
                 final String cleanName = p.getName();
                 final Map<String, Object> subContext = p.calculateContext(context);
                 if (subContext.containsKey(cleanName)) {
@@ -407,11 +409,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     public Map<String, Object> executeSelectSingleRow(
             final String loggingName,
             final String messageFormat,
-            final java.sql.Connection connection,
+            final Connection connection,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         // The driver's identifier quote string wraps the table and column names; a driver that
         // does not support quoting reports a single space.
         final String sql =
@@ -429,11 +431,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     public List<Map<String, Object>> executeSelectMultipleRow(
             final String loggingName,
             final String messageFormat,
-            final java.sql.Connection connection,
+            final Connection connection,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         final String sql =
                 buildSelectSql(
                         connection.getMetaData().getIdentifierQuoteString(),
@@ -449,11 +451,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     public Object executeSelectValue(
             final String loggingName,
             final String messageFormat,
-            final java.sql.Connection connection,
+            final Connection connection,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         final String sql =
                 buildSelectSql(
                         connection.getMetaData().getIdentifierQuoteString(),
@@ -471,11 +473,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
 
     @Override
     public int executeUpdate(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         final String sql =
                 buildUpdateSql(
                         connection.getMetaData().getIdentifierQuoteString(),
@@ -493,11 +495,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
 
     @Override
     public int executeInsert(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         final String sql =
                 buildInsertSql(
                         connection.getMetaData().getIdentifierQuoteString(),
@@ -511,11 +513,11 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
 
     @Override
     public int executeDelete(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) throws SQLException {
+            final Parameter[] required,
+            final Parameter[] optional) throws SQLException {
         final String sql =
                 buildDeleteSql(
                         connection.getMetaData().getIdentifierQuoteString(),
@@ -534,8 +536,8 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             final String quote,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) {
+            final Parameter[] required,
+            final Parameter[] optional) {
         return buildInsertSql0(quote, table, context, required, optional).toString();
     }
 
@@ -543,8 +545,8 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             final String quote,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional);
+            final Parameter[] required,
+            final Parameter[] optional);
 
     /**
      * Builds "INSERT INTO q<table>q(col,...) VALUES(?,...)". The column list and placeholders are
@@ -556,14 +558,14 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             final String quote,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) {
+            final Parameter[] required,
+            final Parameter[] optional) {
         final StringBuilder fields = new StringBuilder();
         final StringBuilder interrogations = new StringBuilder();
         fields.append("INSERT INTO ").append(quote).append(table).append(quote).append('(');
         interrogations.append(") VALUES(");
 
-        for (net.sf.lanrania.util.parameter.Parameter p : required) {
+        for (Parameter p : required) {
             final String cleanName = p.getName();
             final String realName = p.getAliasOf();
             if (!p.calculateContext(context).containsKey(cleanName)) {
@@ -573,7 +575,7 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             fields.append(quote).append(realName).append(quote).append(',');
             interrogations.append('?').append(',');
         } //for
-        for (net.sf.lanrania.util.parameter.Parameter p : optional) {
+        for (Parameter p : optional) {
             final String cleanName = p.getName();
             final String realName = p.getAliasOf();
             if (p.calculateContext(context).containsKey(cleanName)) {
@@ -606,14 +608,14 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             final String quote,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) {
+            final Parameter[] required,
+            final Parameter[] optional) {
         final StringBuilder fields = new StringBuilder();
         final StringBuilder interrogations = new StringBuilder();
         fields.append("UPDATE ").append(quote).append(table).append(quote).append(" SET ");
         interrogations.append(" WHERE ");
 
-        for (net.sf.lanrania.util.parameter.Parameter p : required) {
+        for (Parameter p : required) {
             final String cleanName = p.getName();
             final String realName = p.getAliasOf();
             if (!p.calculateContext(context).containsKey(cleanName)) {
@@ -633,7 +635,7 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             interrogations.setLength(
                     interrogations.length() - STR_AND_LENGTH);
 
-            for (net.sf.lanrania.util.parameter.Parameter p : optional) {
+            for (Parameter p : optional) {
                 final String cleanName = p.getName();
                 final String realName = p.getAliasOf();
                 if (p.calculateContext(context).containsKey(cleanName)) {
@@ -668,13 +670,13 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             final String quote,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) {
+            final Parameter[] required,
+            final Parameter[] optional) {
         final StringBuilder builder = new StringBuilder();
 
         /* DATA */
         builder.append("SELECT ");
-        for (net.sf.lanrania.util.parameter.Parameter p : optional) {
+        for (Parameter p : optional) {
             builder
                     .append(quote)
                     .append(p.getAliasOf())
@@ -693,7 +695,7 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
                 return builder.toString();
 
             builder.append(" WHERE ");
-            for (net.sf.lanrania.util.parameter.Parameter p : required) {
+            for (Parameter p : required) {
                 final String cleanName = p.getName();
                 final String realName = p.getAliasOf();
                 if (p.calculateContext(context).containsKey(cleanName)) {
@@ -735,8 +737,8 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
             final String quote,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) {
+            final Parameter[] required,
+            final Parameter[] optional) {
         final StringBuilder builder = new StringBuilder();
 
         /* TABLE */
@@ -748,7 +750,7 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
 
         /* CONDITIONS */
         builder.append(" WHERE ");
-        for (net.sf.lanrania.util.parameter.Parameter p : required) {
+        for (Parameter p : required) {
             builder
                     .append(quote)
                     .append(p.getAliasOf())
@@ -776,12 +778,12 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
      */
     Object[] setSelectParameters(
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final java.sql.PreparedStatement pstmt) throws SQLException {
+            final Parameter[] required,
+            final PreparedStatement pstmt) throws SQLException {
         final Object[] data = new Object[required.length];
 
         int i = 0;
-        for (net.sf.lanrania.util.parameter.Parameter p : required) {
+        for (Parameter p : required) {
             final Object value = p.calculateContext(context).get(p.getName());
             pstmt.setObject(i + 1, value);
             data[i] = value;
@@ -795,10 +797,10 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
      * optional parameter order.
      */
     Map<String, Object> extract(
-            final net.sf.lanrania.util.parameter.Parameter[] optional,
-            final java.sql.ResultSet rs) throws SQLException {
+            final Parameter[] optional,
+            final ResultSet rs) throws SQLException {
         final Map<String, Object> row = new LinkedHashMap<>();
-        for (net.sf.lanrania.util.parameter.Parameter p : optional) {
+        for (Parameter p : optional) {
             final String name = p.getName();
             final Object value = rs.getObject(p.getAliasOf());
             row.put(name, value);

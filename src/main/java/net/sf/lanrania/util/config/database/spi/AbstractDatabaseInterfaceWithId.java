@@ -1,10 +1,13 @@
 package net.sf.lanrania.util.config.database.spi;
 
 import java.math.BigInteger;
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Map;
+
+import net.sf.lanrania.util.parameter.Parameter;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -15,11 +18,11 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
 
     @Override
     public BigInteger executeSqlInsertWithId(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional,
+            final Parameter[] required,
+            final Parameter[] optional,
             final String[] keyColumns) throws SQLException {
         final PreparedStatement ps = prepareStatement(connection, sql, keyColumns);
         int count;
@@ -29,7 +32,7 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
         try {
 
             /* REQUIRED */
-            for (net.sf.lanrania.util.parameter.Parameter p : required) {
+            for (Parameter p : required) {
                 if (p.calculateContext(context).containsKey(p.getName())) {
                     final Object o = p.calculateContext(context).get(p.getName());
                     ps.setObject(i, o);
@@ -37,7 +40,7 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
                 }
             } //for
             /* OPTIONAL */
-            for (net.sf.lanrania.util.parameter.Parameter p : optional) {
+            for (Parameter p : optional) {
                 if (p.calculateContext(context).containsKey(p.getName())) {
                     final Object o = p.calculateContext(context).get(p.getName());
                     ps.setObject(i, o);
@@ -80,11 +83,11 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
 
     @Override
     public BigInteger executeInsertWithId(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional,
+            final Parameter[] required,
+            final Parameter[] optional,
             final String[] keyColumns) throws SQLException {
         final String sql =
                 buildInsertWithIdSql(
@@ -106,8 +109,8 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
             final String quote,
             final String table,
             final Map<String, Object> context,
-            final net.sf.lanrania.util.parameter.Parameter[] required,
-            final net.sf.lanrania.util.parameter.Parameter[] optional) {
+            final Parameter[] required,
+            final Parameter[] optional) {
         return buildInsertSql0(quote, table, context, required, optional).toString();
     }
 
@@ -116,7 +119,7 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
      * *************************** */
 
     /**
-     * Obtiene {@link java.sql.PreparedStatement} generando columnas.
+     * Obtiene {@link PreparedStatement} generando columnas.
      *
      * @param connection     la conexión generadora
      * @param sql            la sentencia SQL
@@ -125,7 +128,7 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
      * @throws SQLException si el driver falla
      */
     abstract PreparedStatement prepareStatement(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final String[] generatedCols) throws SQLException;
 

@@ -1,5 +1,6 @@
 package net.sf.lanrania.util.config.database.spi;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
@@ -15,7 +16,7 @@ class DatabaseInterfaceHsqldb extends AbstractDatabaseInterfaceWithId {
 
     @Override
     PreparedStatement prepareStatement(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final String[] generatedCols) throws SQLException {
         // Asks the driver for the named key columns.

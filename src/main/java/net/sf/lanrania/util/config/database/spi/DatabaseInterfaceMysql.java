@@ -1,5 +1,6 @@
 package net.sf.lanrania.util.config.database.spi;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -16,7 +17,7 @@ class DatabaseInterfaceMysql extends AbstractDatabaseInterfaceWithId {
 
     @Override
     PreparedStatement prepareStatement(
-            final java.sql.Connection connection,
+            final Connection connection,
             final String sql,
             final String[] ignore) throws SQLException {
         // The key column names are ignored here; the driver is asked for generated keys without
