@@ -33,14 +33,9 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
     private static final String STR_AND = " AND ";
 
     /**
-     * Hard-coded length of STR_AND, used to trim the trailing separator; the static assert below
-     * checks they agree when assertions are on.
+     * Length of STR_AND, used to trim the trailing separator.
      */
-    private static final int STR_AND_LENGTH = 5;
-
-    static {
-        assert (STR_AND_LENGTH == STR_AND.length());
-    }
+    private static final int STR_AND_LENGTH = STR_AND.length();
 
     /* *********************** *
      * select utils            *
