@@ -56,10 +56,9 @@ public class FunctionArrayIterator extends AbstractFunction
         // The list must be present and hold maps; a missing list throws NullPointerException.
         List<Map<String, Object>> list = (List) working.get(parameter.getName());
         int size = list.size();
-        Map<String, Object> subcontext = null;
         for (int i = 0; i < size; i++)
         {
-            subcontext = list.get(i);
+            Map<String, Object> subcontext = list.get(i);
             // The current item is visible to nested functions as outputName for this pass only.
             working.put(this.outputName, subcontext);
             LOGGER.trace("before context: {}", context);
@@ -103,8 +102,7 @@ public class FunctionArrayIterator extends AbstractFunction
         Map<String, Object> ctx = initial;
         for (String name : names)
         {
-            Map<String, Object> temp = (Map<String, Object>) ctx.get(name);
-            ctx = temp;
+            ctx = (Map<String, Object>) ctx.get(name);
         }
         return ctx;
     }

@@ -71,8 +71,7 @@ public class FunctionConditional extends AbstractFunction
                             Map<String, Object> ctx = context;
                             for (String ctxName : outputContext)
                             {
-                                Map<String, Object> temp = (Map<String, Object>) ctx.get(ctxName);
-                                ctx = temp;
+                                ctx = (Map<String, Object>) ctx.get(ctxName);
                             }
                             LOGGER.trace("working ctx: {}", ctx);
                             ctx.put(outputName, result.getData());

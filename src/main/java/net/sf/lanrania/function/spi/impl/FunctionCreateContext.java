@@ -36,10 +36,9 @@ public class FunctionCreateContext extends AbstractFunction
         Map<String, Object> ctx = new LinkedHashMap<>();
         for (Parameter parameter : parameters)
         {
-            Map<String, Object> temp = parameter.calculateContext(context);
             String name = parameter.getName();
             // Missing parameters are stored as null, so every declared name is always present.
-            ctx.put(name, temp.get(name));
+            ctx.put(name, parameter.calculateContext(context).get(name));
         }
         return new FunctionEvalResult<>(true, ctx);
     }
