@@ -21,9 +21,9 @@ import org.apache.logging.log4j.Logger;
  */
 public abstract class ConnectorHttp implements Connector {
 	private static final Logger LOGGER = LogManager.getLogger(ConnectorHttp.class);
-	private static final Logger LOGGER2 = LogManager.getLogger("aguacate.net.http");
+	private static final Logger HTTP_LOGGER = LogManager.getLogger("aguacate.net.http");
 	private static final ConnectorHttpParameterComparator PARAMETER_COMPARATOR = new ConnectorHttpParameterComparator();
-	private static final ConnectorHttpParameterComparatorAlt PARAMETER_COMPARATOR_ALT = new ConnectorHttpParameterComparatorAlt();
+	private static final ConnectorHttpParameterNameComparator PARAMETER_NAME_COMPARATOR = new ConnectorHttpParameterNameComparator();
 
 	private final boolean acceptsBody;
 	private final String base;
@@ -66,7 +66,7 @@ public abstract class ConnectorHttp implements Connector {
 			for (final Map.Entry<String, Object> parameter : parameters.entrySet()) {
 				final String name = parameter.getKey();
 				// Every supplied parameter must be configured; an unknown name aborts the call.
-				final int ndx = Arrays.binarySearch(httpParameters, name, PARAMETER_COMPARATOR_ALT);
+				final int ndx = Arrays.binarySearch(httpParameters, name, PARAMETER_NAME_COMPARATOR);
 				if (ndx < 0) {
 					throw new IllegalArgumentException(name);
 				}
@@ -97,7 +97,7 @@ public abstract class ConnectorHttp implements Connector {
 				}
 			}
 			final URI uri = builder.build();
-			LOGGER2.info("build: {}", uri);
+			HTTP_LOGGER.info("build: {}", uri);
 			return execute0(uri, headers, body, codec);
 		} catch (IOException | URISyntaxException e) {
 			throw new IllegalStateException(e);

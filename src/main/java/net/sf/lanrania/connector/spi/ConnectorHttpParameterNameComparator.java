@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Compares a parameter against a bare name so a sorted array can be searched by string.
  */
-final class ConnectorHttpParameterComparatorAlt implements Comparator<Object> {
+final class ConnectorHttpParameterNameComparator implements Comparator<Object> {
 
 	@Override
 	public int compare(final Object o1, final Object o2) {
