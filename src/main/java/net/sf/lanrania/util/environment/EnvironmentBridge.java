@@ -6,5 +6,5 @@ import java.util.Map;
  * Looks up a map of settings for the given identifier.
  */
 public interface EnvironmentBridge {
-    Map<String, Object> get(String td);
+    Map<String, Object> get(String id);
 }

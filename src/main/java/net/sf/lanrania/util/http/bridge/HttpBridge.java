@@ -12,7 +12,7 @@ import net.sf.lanrania.util.codec.bridge.CodecBridge;
  */
 public interface HttpBridge {
 
-    Object readMapFromGet(URI u, CodecBridge codec) throws IOException;
+    Object readMapFromGet(URI uri, CodecBridge codec) throws IOException;
 
     Object readMapFromGet(URI uri, Map<String, String> headers, CodecBridge codec) throws IOException;
 

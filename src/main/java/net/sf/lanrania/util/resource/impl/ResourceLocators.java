@@ -20,18 +20,18 @@ public final class ResourceLocators {
    * empty value counts as unset); with neither, the resources beside the given class.
    */
   public static ResourceLocator fromSetting( String variable, Class<?> base ) {
-    String temp = System.getProperty(variable);
-    if (temp == null || temp.isEmpty()) {
-      temp = System.getenv(variable);
-      if (temp == null || temp.isEmpty()) {
+    String directory = System.getProperty(variable);
+    if (directory == null || directory.isEmpty()) {
+      directory = System.getenv(variable);
+      if (directory == null || directory.isEmpty()) {
         LOGGER.info("No {} defined, using default", variable);
         return new ResourceLocatorClassImpl(base);
       }
-      LOGGER.info("using {} (env): {}", variable, temp);
+      LOGGER.info("using {} (env): {}", variable, directory);
     } else {
-      LOGGER.info("using {} (prop): {}", variable, temp);
+      LOGGER.info("using {} (prop): {}", variable, directory);
     }
-    return new ResourceLocatorFileImpl(temp);
+    return new ResourceLocatorFileImpl(directory);
   }
 
 }

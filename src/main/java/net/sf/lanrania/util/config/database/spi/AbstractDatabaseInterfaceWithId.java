@@ -62,9 +62,9 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
             if (generated.next()) {
                 // The key is read as text and parsed, so any numeric column type fits a
                 // BigInteger; a non-numeric key throws NumberFormatException.
-                final String aux = generated.getString(1);
-                LOGGER.debug("result({}): {}", aux, sql);
-                id = new BigInteger(aux);
+                final String key = generated.getString(1);
+                LOGGER.debug("result({}): {}", key, sql);
+                id = new BigInteger(key);
             } else {
                 LOGGER.warn("No primary key");
                 throw new IllegalStateException("No primary key");

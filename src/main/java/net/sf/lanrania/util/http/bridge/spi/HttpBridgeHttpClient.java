@@ -40,8 +40,8 @@ public class HttpBridgeHttpClient implements HttpBridge {
     }
 
     @Override
-    public Object readMapFromGet(final URI u, final CodecBridge codec) throws IOException {
-        return readMapFromMethod(new HttpGet(u), codec);
+    public Object readMapFromGet(final URI uri, final CodecBridge codec) throws IOException {
+        return readMapFromMethod(new HttpGet(uri), codec);
     }
 
     @Override
