@@ -40,10 +40,10 @@ public final class Num {
 
       } else if ( BigDecimal.class == type ) {
 
-        BigDecimal tmp = (BigDecimal) number;
+        BigDecimal decimal = (BigDecimal) number;
         // BigDecimal.equals compares scale, so zero is built with the same scale, making 0.00
         // count as zero.
-        result = BigDecimal.valueOf( 0 , tmp.scale() ).equals( tmp );
+        result = BigDecimal.valueOf( 0 , decimal.scale() ).equals( decimal );
 
       } else if ( Short.class == type ) {
 

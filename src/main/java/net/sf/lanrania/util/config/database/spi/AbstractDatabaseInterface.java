@@ -125,13 +125,13 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
                     // The list is only allocated when a second row exists; a single match returns
                     // an immutable singleton list.
                     if (rs.next()) {
-                        final List<Map<String, Object>> tmpList = new ArrayList<>();
-                        tmpList.add(current);
+                        final List<Map<String, Object>> rows = new ArrayList<>();
+                        rows.add(current);
                         do {
-                            tmpList.add(extract(optional, rs));
+                            rows.add(extract(optional, rs));
                         } while (rs.next());
                         logSuccess(loggingName, message);
-                        return tmpList;
+                        return rows;
                     } //if
                     logSuccess(loggingName, message);
                     return Collections.singletonList(current);
@@ -235,13 +235,13 @@ public abstract class AbstractDatabaseInterface implements DatabaseInterface {
                     logSuccess(loggingName, message);
                     final Object current = rs.getObject(1);
                     if (rs.next()) {
-                        final List<Object> tmpList = new ArrayList<>();
-                        tmpList.add(current);
+                        final List<Object> values = new ArrayList<>();
+                        values.add(current);
                         do {
-                            tmpList.add(rs.getObject(1));
+                            values.add(rs.getObject(1));
                         } while (rs.next());
                         LOGGER.warn("Multiple rows");
-                        return tmpList;
+                        return values;
                     } //if
                     return Collections.singletonList(current);
                 } else {

@@ -34,16 +34,14 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
             /* REQUIRED */
             for (Parameter p : required) {
                 if (p.calculateContext(context).containsKey(p.getName())) {
-                    final Object o = p.calculateContext(context).get(p.getName());
-                    ps.setObject(i, o);
+                    ps.setObject(i, p.calculateContext(context).get(p.getName()));
                     i++;
                 }
             } //for
             /* OPTIONAL */
             for (Parameter p : optional) {
                 if (p.calculateContext(context).containsKey(p.getName())) {
-                    final Object o = p.calculateContext(context).get(p.getName());
-                    ps.setObject(i, o);
+                    ps.setObject(i, p.calculateContext(context).get(p.getName()));
                     i++;
                 }
             } //for
