@@ -33,15 +33,17 @@ public abstract class AbstractDatabaseInterfaceWithId extends AbstractDatabaseIn
 
             /* REQUIRED */
             for (Parameter p : required) {
-                if (p.calculateContext(context).containsKey(p.getName())) {
-                    ps.setObject(i, p.calculateContext(context).get(p.getName()));
+                final Map<String, Object> subContext = p.calculateContext(context);
+                if (subContext.containsKey(p.getName())) {
+                    ps.setObject(i, subContext.get(p.getName()));
                     i++;
                 }
             } //for
             /* OPTIONAL */
             for (Parameter p : optional) {
-                if (p.calculateContext(context).containsKey(p.getName())) {
-                    ps.setObject(i, p.calculateContext(context).get(p.getName()));
+                final Map<String, Object> subContext = p.calculateContext(context);
+                if (subContext.containsKey(p.getName())) {
+                    ps.setObject(i, subContext.get(p.getName()));
                     i++;
                 }
             } //for
